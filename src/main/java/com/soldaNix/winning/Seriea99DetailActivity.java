@@ -204,7 +204,7 @@ public class Seriea99DetailActivity extends AppCompatActivity {
         String twoDecimal28 = df.format(result28);
         String twoDecimal29 = df.format(result29);
 
-        Seria99Modal psg = new Seria99Modal(R.drawable.bologna,R.drawable.sampdoria, "Bologna", "Sassuolo", "15/11/2020 17:00", twoDecimal27, twoDecimal28, twoDecimal29);
+        Seria99Modal psg = new Seria99Modal(R.drawable.bologna,R.drawable.sassuolo, "Bologna", "Sassuolo", "15/11/2020 17:00", twoDecimal27, twoDecimal28, twoDecimal29);
         serieaList.add(psg);
 
         // The list was filled after setAdapter, so the adapter must be told its data changed
