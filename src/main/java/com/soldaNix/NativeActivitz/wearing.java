@@ -1,0 +1,34 @@
+package com.soldaNix.NativeActivitz;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.soldaNix.R;
+import com.soldaNix.Results.husband;
+import com.soldaNix.son.Stallions;
+import com.soldaNix.twinning.routine;
+
+/** The web view's client: it shows routine's error view when there is no connectivity or a page fails. */
+public class wearing extends WebViewClient {
+
+    private final routine activity;
+    private final husband webView;
+
+    public wearing(routine activity, husband webView) {
+        this.activity = activity;
+        this.webView = webView;
+    }
+
+    public boolean hasConnectivity(String url, boolean showError) {
+        boolean online = Stallions.bossg(activity);
+        if (!online && showError) {
+            activity.eroror(activity.getString(R.string.no_connectivity));
+        }
+        return online;
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        activity.eroror(description);
+    }
+}

@@ -1,0 +1,39 @@
+package com.soldaNix;
+
+import android.os.Looper;
+
+import com.soldaNix.winning.cool;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the stand-in server from stubs/ and points cool.bwedwa at it, always on one port, since Jaffnaa keeps its first base URL. */
+final class StandIn {
+
+    private static int port;
+
+    static HttpServer start(String answer) throws IOException {
+        if (port == 0) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            cool.bwedwa = "http://127.0.0.1:" + port + "/~user1/";
+        }
+        return StandInServer.start(port, answer);
+    }
+
+    /** Runs the main looper, as a phone would, until done holds or five seconds pass. */
+    static void loopUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
