@@ -12,7 +12,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.soldaNix.Results.husband;
 import com.soldaNix.twinning.routine;
 import com.soldaNix.winning.cool;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +50,18 @@ public class RoutineTest {
             loaded.add(url);
             super.loadUrl(url);
         }
+    }
+
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandIn.start("b01");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.soldaNix.son.Seriea99Activity;
 import com.soldaNix.son.Stallions;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -63,10 +65,20 @@ public class StallionsTest {
     }
 
     @Test
-    public void offlineStaysAndAsksNothing() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    public void staysWhereItIsOfflineOrWhenTheCallFails() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Stallions stallions = launch("b02");
+        assertStays(launch("b02"));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        StandIn.start("b02").stop(0);
+        Stallions stallions = Robolectric.buildActivity(Stallions.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        StandIn.loopUntil(stallions::isFinishing);
+        assertStays(stallions);
+    }
+
+    private static void assertStays(Stallions stallions) {
         assertFalse(stallions.isFinishing());
         assertNull(shadowOf(stallions).getNextStartedActivity());
     }

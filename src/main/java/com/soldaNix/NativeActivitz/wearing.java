@@ -12,11 +12,9 @@ import com.soldaNix.twinning.routine;
 public class wearing extends WebViewClient {
 
     private final routine activity;
-    private final husband webView;
 
     public wearing(routine activity, husband webView) {
         this.activity = activity;
-        this.webView = webView;
     }
 
     public boolean hasConnectivity(String url, boolean showError) {
