@@ -1,9 +1,13 @@
 package com.soldaNix;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.soldaNix.son.Stallions;
 import com.soldaNix.winning.cool;
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -26,6 +30,13 @@ final class StandIn {
             cool.bwedwa = "http://127.0.0.1:" + port + "/~user1/";
         }
         return StandInServer.start(port, answer);
+    }
+
+    /** Launches Stallions as the manifest does and runs the main looper until it finishes or five seconds pass. */
+    static Stallions launch() throws InterruptedException {
+        Stallions stallions = Robolectric.buildActivity(Stallions.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        loopUntil(stallions::isFinishing);
+        return stallions;
     }
 
     /** Runs the main looper, as a phone would, until done holds or five seconds pass. */

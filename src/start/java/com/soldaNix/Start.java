@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.soldaNix.son.Stallions;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -39,8 +38,7 @@ public class Start {
     public void start() throws Exception {
         HttpServer server = StandIn.start(System.getProperty("answer"));
         try {
-            Activity screen = Robolectric.buildActivity(Stallions.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-            StandIn.loopUntil(screen::isFinishing);
+            Activity screen = StandIn.launch();
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null) {
                 screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

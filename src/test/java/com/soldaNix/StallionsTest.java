@@ -2,7 +2,6 @@ package com.soldaNix;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -14,7 +13,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,9 +32,7 @@ public class StallionsTest {
     private Stallions launch(String answer) throws Exception {
         HttpServer server = StandIn.start(answer);
         try {
-            Stallions stallions = Robolectric.buildActivity(Stallions.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-            StandIn.loopUntil(stallions::isFinishing);
-            return stallions;
+            return StandIn.launch();
         } finally {
             server.stop(0);
         }
@@ -73,9 +69,7 @@ public class StallionsTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         StandIn.start("b02").stop(0);
-        Stallions stallions = Robolectric.buildActivity(Stallions.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        StandIn.loopUntil(stallions::isFinishing);
-        assertStays(stallions);
+        assertStays(StandIn.launch());
     }
 
     private static void assertStays(Stallions stallions) {
