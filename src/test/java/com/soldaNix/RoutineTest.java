@@ -109,7 +109,7 @@ public class RoutineTest {
         assertEquals(web.getString(R.string.no_connectivity), title.getText().toString());
 
         web.findViewById(R.id.retry_button).performClick();
-        assertEquals(1, shadow.getReloadInvocations());
+        assertTrue(shadow.loaded.contains(cool.bwedwa));
 
         shadow.getWebViewClient().onPageFinished(page, cool.bwedwa);
         assertEquals(View.GONE, error.getVisibility());

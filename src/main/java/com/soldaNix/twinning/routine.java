@@ -85,13 +85,12 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
             if(openURL == null) {
                 e3w4f3w.loadUrl(cool.bwedwa);
             }else{
-                e3w4f3w.loadUrl(cool.bwedwa);
+                e3w4f3w.loadUrl(openURL);
             }
         }
 
         e3w4f3w.getSettings().setJavaScriptEnabled(true);
         e3w4f3w.getSettings().setDomStorageEnabled(true);
-        hideWebElements(e3w4f3w);
     }
 
     private void hideWebElements(WebView webView){
@@ -110,6 +109,7 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
             clearHistory = false;
             e3w4f3w.clearHistory();
         }
+        hideWebElements(e3w4f3w);
         showScreenerororo();
     }
 
