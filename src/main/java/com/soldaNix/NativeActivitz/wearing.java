@@ -20,13 +20,13 @@ public class wearing extends WebViewClient {
     public boolean hasConnectivity(String url, boolean showError) {
         boolean online = Stallions.bossg(activity);
         if (!online && showError) {
-            activity.eroror(activity.getString(R.string.no_connectivity));
+            activity.showError(activity.getString(R.string.no_connectivity));
         }
         return online;
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        activity.eroror(description);
+        activity.showError(description);
     }
 }

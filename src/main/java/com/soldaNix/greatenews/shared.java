@@ -6,7 +6,7 @@ public class shared {
      */
     public static final String[] addeda =  {};
 
-        public static boolean we = true;
+        public static boolean swipeToRefresh = true;
         public static boolean areass = true;
 
 
@@ -15,5 +15,5 @@ public class shared {
 
     public static String ntrtynjs = "";
 
-    public static boolean prone =false;
+    public static boolean multipleWindows =false;
 }

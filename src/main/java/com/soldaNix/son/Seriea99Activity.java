@@ -20,7 +20,7 @@ public class Seriea99Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        cardSerie=(CardView) findViewById(R.id.card_serie);
+        cardSerie=findViewById(R.id.card_serie);
         cardSerie.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
 
     public wearing webClient;
     public DescriptionCity awerbzuhaibhassan;
-    public husband e3w4f3w;
+    public husband webView;
     public FrameLayout rl;
     public SwipeRefreshLayout swipeUp;
     public ProgressBar progressBar;
@@ -48,49 +48,49 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
         super.onCreate(savedInstanceState);
         setContentView(R.layout.canals);
 
-        e3w4f3w = (husband) findViewById(R.id.scrollable);
+        webView = findViewById(R.id.scrollable);
         swipeUp =findViewById(R.id.swipe_container);
         progressBar =  findViewById(R.id.progressbar);
         openURL = getIntent().getStringExtra("openURL");
 
-        if(shared.we){
+        if(shared.swipeToRefresh){
             swipeUp.setOnRefreshListener(this);
         }else{
             swipeUp.setEnabled(false);
         }
 
-        e3w4f3w.setListener(this,this);
-        e3w4f3w.requestFocus();
-        e3w4f3w.getSettings().setJavaScriptEnabled(true);
-        e3w4f3w.getSettings().setBuiltInZoomControls(false);
-        e3w4f3w.getSettings().setAppCacheEnabled(true);
-        e3w4f3w.getSettings().setDatabaseEnabled(true);
-        e3w4f3w.getSettings().setDomStorageEnabled(true);
-        e3w4f3w.getSettings().setLoadWithOverviewMode(true);
-        e3w4f3w.getSettings().setUseWideViewPort(true);
-        e3w4f3w.setGeolocationEnabled(true);
-        e3w4f3w.getSettings().setPluginState(WebSettings.PluginState.ON);
+        webView.setListener(this,this);
+        webView.requestFocus();
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(false);
+        webView.getSettings().setAppCacheEnabled(true);
+        webView.getSettings().setDatabaseEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.setGeolocationEnabled(true);
+        webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
-        if(shared.prone){
-            e3w4f3w.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-            e3w4f3w.getSettings().setSupportMultipleWindows(true);
+        if(shared.multipleWindows){
+            webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            webView.getSettings().setSupportMultipleWindows(true);
         }
 
-        webClient = new wearing(this,e3w4f3w);
-        e3w4f3w.setWebViewClient(webClient);
-        awerbzuhaibhassan = new DescriptionCity(this,rl,e3w4f3w,swipeUp,progressBar);
-        e3w4f3w.setWebChromeClient(awerbzuhaibhassan);
+        webClient = new wearing(this,webView);
+        webView.setWebViewClient(webClient);
+        awerbzuhaibhassan = new DescriptionCity(this,rl,webView,swipeUp,progressBar);
+        webView.setWebChromeClient(awerbzuhaibhassan);
 
         if(webClient.hasConnectivity(cool.bwedwa,true)){
             if(openURL == null) {
-                e3w4f3w.loadUrl(cool.bwedwa);
+                webView.loadUrl(cool.bwedwa);
             }else{
-                e3w4f3w.loadUrl(openURL);
+                webView.loadUrl(openURL);
             }
         }
 
-        e3w4f3w.getSettings().setJavaScriptEnabled(true);
-        e3w4f3w.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
     }
 
     private void hideWebElements(WebView webView){
@@ -107,10 +107,10 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
     public void onPageFinished(String url) {
         if (clearHistory) {
             clearHistory = false;
-            e3w4f3w.clearHistory();
+            webView.clearHistory();
         }
-        hideWebElements(e3w4f3w);
-        showScreenerororo();
+        hideWebElements(webView);
+        hideError();
     }
 
     @Override public void onPageStarted(String url, Bitmap favicon) {}
@@ -123,7 +123,7 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
         String filename = null;
 
         try {
-            filename = (String) new warmadopter().execute(url).get();
+            filename = new warmadopter().execute(url).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -144,28 +144,28 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
     }
     @Override public void onExternalPageRequest(String url) {}
 
-    public void eroror(String message) {
+    public void showError(String message) {
         View emptyView = findViewById(R.id.empty_view);
         emptyView.setVisibility(View.VISIBLE);
 
-        TextView emptyTitleTextView = (TextView)emptyView.findViewById(R.id.title);
+        TextView emptyTitleTextView = emptyView.findViewById(R.id.title);
         emptyTitleTextView.setText(message);
 
         // in case of an error the user currently can only hit the reload button
         emptyView.findViewById(R.id.retry_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (e3w4f3w.getUrl() == null) {
-                    e3w4f3w.loadUrl(cool.bwedwa); // use initial url if no page was loaded before
+                if (webView.getUrl() == null) {
+                    webView.loadUrl(cool.bwedwa); // use initial url if no page was loaded before
                 } else {
-                    e3w4f3w.loadUrl("javascript:document.open();document.close();");
-                    e3w4f3w.reload();
+                    webView.loadUrl("javascript:document.open();document.close();");
+                    webView.reload();
                 }
             }
         });
     }
 
-    public void showScreenerororo() {
+    public void hideError() {
         View emptyView = findViewById(R.id.empty_view);
         if (emptyView.getVisibility() == View.VISIBLE) {
             emptyView.setVisibility(View.GONE);
@@ -174,8 +174,8 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
 
     @Override
     public void onBackPressed() {
-        if (e3w4f3w.canGoBack()) {
-            e3w4f3w.goBack();
+        if (webView.canGoBack()) {
+            webView.goBack();
         } else {
             super.onBackPressed();
         }
@@ -183,12 +183,12 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
 
     @Override
     public void onRefresh() {
-        e3w4f3w.reload();
+        webView.reload();
     }
 
 
     private static boolean hasPermissionToDownload(final Activity context) {
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(
                 context, Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -197,7 +197,7 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
             builder.setPositiveButton(R.string.fogw, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         context.requestPermissions(
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1
@@ -214,18 +214,18 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
     @Override
     public void onPause() {
         super.onPause();
-        e3w4f3w.onPause();
+        webView.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e3w4f3w.onDestroy();
+        webView.onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        e3w4f3w.onResume();
+        webView.onResume();
     }
 }
