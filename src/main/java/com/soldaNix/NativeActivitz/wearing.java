@@ -18,7 +18,7 @@ public class wearing extends WebViewClient {
     }
 
     public boolean hasConnectivity(String url, boolean showError) {
-        boolean online = Stallions.bossg(activity);
+        boolean online = Stallions.isOnline(activity);
         if (!online && showError) {
             activity.showError(activity.getString(R.string.no_connectivity));
         }

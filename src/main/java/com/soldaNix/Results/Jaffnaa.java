@@ -19,7 +19,7 @@ public class Jaffnaa {
      * Builds one shared Retrofit on first call against cool.bwedwa. Later calls return that same
      * instance.
      */
-    public static Retrofit onlineSBio(){
+    public static Retrofit getRetrofit(){
         if (retrofit==null){
             synchronized (Jaffnaa.class){
                 if (retrofit==null){

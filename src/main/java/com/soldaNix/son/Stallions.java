@@ -16,6 +16,8 @@ import com.soldaNix.twinning.routine;
 import com.soldaNix.winning.Seriea99DetailActivity;
 import com.soldaNix.winning.increases;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -25,27 +27,26 @@ public class Stallions extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.goforit);
-        boolean isOnline = bossg(this);
-        if(isOnline){
-            janabG();
+        if(isOnline(this)){
+            askServer();
         }
 
     }
 
-    public void janabG(){
-        Jaffnaa.onlineSBio().create(increases.class).getLove().enqueue(new Callback<experience>() {
+    public void askServer(){
+        Jaffnaa.getRetrofit().create(increases.class).getInfo().enqueue(new Callback<experience>() {
             @Override
             public void onResponse(Call<experience> call, Response<experience> response) {
                 experience target = response.body();
-                if(response.code() == 200){
+                if(response.code() == HttpURLConnection.HTTP_OK){
                     if(target != null){
-                        if(target.getLove().equals("b02")){
+                        if(target.getClassName().equals("b02")){
                             startActivity(new Intent(Stallions.this,Seriea99Activity.class));
-                        }else if(target.getLove().equals("b02q")){
+                        }else if(target.getClassName().equals("b02q")){
                             startActivity(new Intent(Stallions.this, Seriea99DetailActivity.class));
-                        }else if(target.getLove().equals("b021")){
+                        }else if(target.getClassName().equals("b021")){
                             startActivity(new Intent(Stallions.this, Stallions.class));
-                        }else if(target.getLove().equals("b01")){
+                        }else if(target.getClassName().equals("b01")){
                             startActivity(new Intent(Stallions.this, routine.class));
                         }else{
                             Toast.makeText(Stallions.this, "on it", Toast.LENGTH_SHORT).show();
@@ -62,7 +63,7 @@ public class Stallions extends AppCompatActivity {
         });
     }
 
-    public static boolean bossg(Context c) {
+    public static boolean isOnline(Context c) {
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         return (networkInfo != null && networkInfo.isConnected());

@@ -8,7 +8,7 @@ public class experience implements Serializable {
     @SerializedName("class_name")
     private String class_name;
 
-    public String getLove(){
+    public String getClassName(){
         return class_name;
     }
 }

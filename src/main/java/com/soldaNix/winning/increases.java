@@ -12,6 +12,6 @@ public interface increases {
      * executed or enqueued.
      */
     @GET("info.php")
-    Call<experience> getLove();
+    Call<experience> getInfo();
 
 }
