@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 /**
- * Stand-in for the app's remote server (cool.bwedwa), which can't be had here. It runs on
+ * Stand-in for the app's remote server (cool.baseUrl), which can't be had here. It runs on
  * 127.0.0.1 and serves, under /~user1/: info.php, which names the screen the launcher opens
  * ({"class_name": answer}); the base page for the web view, with two download links; odds.txt as
  * a plain file; and download.php?file=odds.txt, the same file with its name in Content-Disposition.

@@ -17,7 +17,7 @@ import server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs the stand-in server from stubs/ and points cool.bwedwa at it, always on one port, since Jaffnaa keeps its first base URL. */
+/** Runs the stand-in server from stubs/ and points cool.baseUrl at it, always on one port, since Jaffnaa keeps its first base URL. */
 final class StandIn {
 
     private static int port;
@@ -27,7 +27,7 @@ final class StandIn {
             try (ServerSocket socket = new ServerSocket(0)) {
                 port = socket.getLocalPort();
             }
-            cool.bwedwa = "http://127.0.0.1:" + port + "/~user1/";
+            cool.baseUrl = "http://127.0.0.1:" + port + "/~user1/";
         }
         return StandInServer.start(port, answer);
     }

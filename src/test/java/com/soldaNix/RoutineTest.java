@@ -69,7 +69,7 @@ public class RoutineTest {
         routine web = Robolectric.buildActivity(routine.class).setup().get();
         husband page = web.findViewById(R.id.scrollable);
         RecordingWebView shadow = Shadow.extract(page);
-        assertEquals(cool.bwedwa, shadow.loaded.get(0));
+        assertEquals(cool.baseUrl, shadow.loaded.get(0));
 
         ProgressBar progress = web.findViewById(R.id.progressbar);
         SwipeRefreshLayout swipe = web.findViewById(R.id.swipe_container);
@@ -104,16 +104,16 @@ public class RoutineTest {
         RecordingWebView shadow = Shadow.extract(page);
         View error = web.findViewById(R.id.empty_view);
         TextView title = web.findViewById(R.id.title);
-        assertFalse(shadow.loaded.contains(cool.bwedwa));
+        assertFalse(shadow.loaded.contains(cool.baseUrl));
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(web.getString(R.string.no_connectivity), title.getText().toString());
 
         web.findViewById(R.id.retry_button).performClick();
-        assertTrue(shadow.loaded.contains(cool.bwedwa));
+        assertTrue(shadow.loaded.contains(cool.baseUrl));
 
-        shadow.getWebViewClient().onPageFinished(page, cool.bwedwa);
+        shadow.getWebViewClient().onPageFinished(page, cool.baseUrl);
         assertEquals(View.GONE, error.getVisibility());
-        shadow.getWebViewClient().onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", cool.bwedwa);
+        shadow.getWebViewClient().onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", cool.baseUrl);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("net::ERR_NAME_NOT_RESOLVED", title.getText().toString());
     }

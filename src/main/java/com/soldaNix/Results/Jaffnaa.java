@@ -16,7 +16,7 @@ public class Jaffnaa {
      */
     private static Gson gson = new GsonBuilder().setLenient().create();
     /**
-     * Builds one shared Retrofit on first call against cool.bwedwa. Later calls return that same
+     * Builds one shared Retrofit on first call against cool.baseUrl. Later calls return that same
      * instance.
      */
     public static Retrofit getRetrofit(){
@@ -24,7 +24,7 @@ public class Jaffnaa {
             synchronized (Jaffnaa.class){
                 if (retrofit==null){
                     retrofit = new Retrofit.Builder()
-                            .baseUrl(cool.bwedwa)
+                            .baseUrl(cool.baseUrl)
                             .addConverterFactory(GsonConverterFactory.create(gson))
                             .build();
 

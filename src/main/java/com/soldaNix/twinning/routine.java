@@ -81,9 +81,9 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
         awerbzuhaibhassan = new DescriptionCity(this,rl,webView,swipeUp,progressBar);
         webView.setWebChromeClient(awerbzuhaibhassan);
 
-        if(webClient.hasConnectivity(cool.bwedwa,true)){
+        if(webClient.hasConnectivity(cool.baseUrl,true)){
             if(openURL == null) {
-                webView.loadUrl(cool.bwedwa);
+                webView.loadUrl(cool.baseUrl);
             }else{
                 webView.loadUrl(openURL);
             }
@@ -156,7 +156,7 @@ public class routine extends AppCompatActivity implements husband.Listener, Swip
             @Override
             public void onClick(View view) {
                 if (webView.getUrl() == null) {
-                    webView.loadUrl(cool.bwedwa); // use initial url if no page was loaded before
+                    webView.loadUrl(cool.baseUrl); // use initial url if no page was loaded before
                 } else {
                     webView.loadUrl("javascript:document.open();document.close();");
                     webView.reload();

@@ -5,6 +5,6 @@ public class cool {
     /**
      * Keep the trailing slash, so relative paths resolve inside this directory.
      */
-    public static String bwedwa = "http://203.0.113.10/~user1/";
+    public static String baseUrl = "http://203.0.113.10/~user1/";
 
 }
